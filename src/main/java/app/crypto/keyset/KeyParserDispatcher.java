@@ -1,0 +1,481 @@
+package app.crypto.keyset;
+
+import app.holder.ValueHolder;
+
+import android.media.metrics.LogSessionId;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import c1.l_2;
+
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
+import g1.g0_2;
+
+import h6.n_2;
+import h6.q;
+import h6.t_2;
+import h6.v_2;
+
+import i1.c0_2;
+import i1.h0_2;
+import i1.j0_2;
+import i1.m0_2;
+import i1.n0_2;
+import i1.o0;
+import i1.r_2;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+
+import n6.o_2;
+
+import p7.z;
+
+import s6.b0_2;
+import s6.q1_2;
+import s6.t1_2;
+import s6.x_2;
+
+/**
+ * variant drives two unrelated switches. a acts on 0 and 25 to 28, and b parses for 3 to 7. A
+ * value such as 3 falls to a's default branch, and 25 falls to b's XChaCha20Poly1305 branch.
+ */
+public final class KeyParserDispatcher implements l_2, n6.b_2 {
+    @Override
+    public void a(Object obj) {
+        // Each case casts obj to its own type, so a listener of the wrong type fails with
+        // ClassCastException.
+        switch (this.variant) {
+            case 0:
+                ((EventListener) obj).getClass();
+                return;
+            case 25:
+                h0_2 callback = (h0_2) obj;
+                m0_2 owner = callback.b;
+                // Only the owner's current callback (owner.j) with an attached holder n reports.
+                // Calls from stale callbacks are ignored.
+                if (callback.equals(owner.j) && owner.n != null) {
+                    j0_2 config = owner.p;
+                    int divisor = config.d;
+                    // This sentinel is kept when config.d is -1, and then U is not called.
+                    long value = -9223372036854775807L;
+                    if (divisor != -1) {
+                        // Integer division truncates. For example, f = 4100 and divisor = 4 gives
+                        // 1025.
+                        long count = config.e.f / divisor;
+                        c0_2 output = owner.t;
+                        // Forces a NullPointerException on a missing output before its sample rate
+                        // is read.
+                        output.getClass();
+                        value = c1.m0_2.U(count, output.a.getSampleRate());
+                    }
+                    // elapsedRealtime is monotonic, so wall-clock changes do not skew the interval
+                    // since owner.W.
+                    long elapsed = SystemClock.elapsedRealtime() - owner.W;
+                    ValueHolder valueHolder = owner.n;
+                    int size = owner.p.e.f;
+                    long converted = c1.m0_2.b0(value);
+                    // Assumes the holder's delegate is an o0, and fails with ClassCastException
+                    // otherwise.
+                    o0 receiver = (o0) valueHolder.delegate;
+                    c2.h0_2 dispatcher = receiver.S0;
+                    Handler handler = dispatcher.a;
+                    // With no handler the event is dropped, not queued.
+                    if (handler != null) {
+                        handler.post(new r_2(dispatcher, size, converted, elapsed));
+                    }
+                }
+                return;
+            case 26:
+                h0_2 callback2 = (h0_2) obj;
+                callback2.getClass();
+                // The shared static counter drops on every call, even when no holder is attached
+                // and nothing is posted.
+                m0_2.c0.getAndDecrement();
+                ValueHolder valueHolder2 = callback2.b.n;
+                if (valueHolder2 != null) {
+                    int id = callback2.a.a;
+                    n0_2 payload = new n0_2();
+                    o0 receiver2 = (o0) valueHolder2.delegate;
+                    c2.h0_2 dispatcher2 = receiver2.S0;
+                    Handler handler2 = dispatcher2.a;
+                    if (handler2 != null) {
+                        handler2.post(new r_2(dispatcher2, payload, 0));
+                    }
+                }
+                return;
+            case 27:
+                h0_2 callback3 = (h0_2) obj;
+                m0_2 owner2 = callback3.b;
+                ValueHolder valueHolder3;
+                g0_2 listener;
+                // The assignments run left to right inside the condition, so n and S are read only
+                // after the earlier checks pass. All four must hold for the listener to run.
+                if (callback3.equals(owner2.j) && (valueHolder3 = owner2.n) != null && owner2.O && (listener = ((o0) valueHolder3.delegate).S) != null) {
+                    listener.a();
+                    return;
+                }
+                return;
+            case 28:
+                h0_2 callback4 = (h0_2) obj;
+                m0_2 owner3 = callback4.b;
+                // N is set only for the current callback, and this branch never clears it.
+                if (callback4.equals(owner3.j)) {
+                    owner3.N = true;
+                }
+                return;
+            default:
+                // Every variant other than 0 and 25 to 28 arrives here, so obj must be an i1.g0_2.
+                i1.g0_2 source = (i1.g0_2) obj;
+                ValueHolder valueHolder4 = source.a.n;
+                if (valueHolder4 != null) {
+                    g1.a_2 component = (o0) valueHolder4.delegate;
+                    z1.r_2 pending;
+                    // B is read under k, and that lock is released before c is taken, so the two
+                    // locks are never held together.
+                    synchronized (component.k) {
+                        pending = component.B;
+                    }
+                    if (pending != null) {
+                        synchronized (pending.c) {
+                            pending.f.getClass();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    // Variants 3-7 parse AEAD key serializations; any other variant parses XChaCha20Poly1305 keys.
+    @Override
+    public g6.b_2 b(o_2 serialization) throws GeneralSecurityException {
+        switch (this.variant) {
+            case 3:
+                String ctrHmacTypeUrl = (String) serialization.a;
+                // The type URL must match exactly. On a mismatch the method returns null if
+                // o6.l_2.u returns.
+                if (ctrHmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+                    try {
+                        s6.h_2 key = s6.h_2.D((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        // Only version 0 is accepted, and the check runs before any size is
+                        // validated.
+                        if (key.B() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        d9.g0_2 parametersBuilder = new d9.g0_2();
+                        parametersBuilder.k = null;
+                        parametersBuilder.l = null;
+                        parametersBuilder.m = null;
+                        parametersBuilder.n = null;
+                        // This starting value survives only for ordinal 3. Ordinal 1 maps to h, 2
+                        // and 4 both map to i, and any other ordinal throws.
+                        h6.j_2 prefixVariant = h6.j_2.j;
+                        parametersBuilder.o = prefixVariant;
+                        int aesKeySize = key.z().A().size();
+                        // AES allows 16, 24 or 32 bytes, that is 128, 192 or 256 bits.
+                        if (aesKeySize != 16 && aesKeySize != 24 && aesKeySize != 32) {
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(aesKeySize)));
+                        }
+                        parametersBuilder.k = Integer.valueOf(aesKeySize);
+                        int hmacKeySize = key.A().A().size();
+                        // The HMAC key has a lower bound of 16 bytes and no upper bound here.
+                        if (hmacKeySize < 16) {
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", Integer.valueOf(hmacKeySize)));
+                        }
+                        parametersBuilder.l = Integer.valueOf(hmacKeySize);
+                        int tagSizeBytes = key.A().B().A();
+                        // The tag must be at least 10 bytes, with no upper bound checked here.
+                        if (tagSizeBytes < 10) {
+                            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(tagSizeBytes)));
+                        }
+                        parametersBuilder.m = Integer.valueOf(tagSizeBytes);
+                        parametersBuilder.n = h6.l_2.a(key.A().B().z());
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.i;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.i;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.h;
+                        }
+                        parametersBuilder.o = prefixVariant;
+                        h6.k_2 parameters = parametersBuilder.b();
+                        z keyBuilder = new z(4, false);
+                        keyBuilder.m = null;
+                        keyBuilder.n = null;
+                        keyBuilder.o = null;
+                        keyBuilder.l = parameters;
+                        byte[] aesKeyBytes = key.z().A().j();
+                        keyBuilder.m = new p7.f_2(20, u6.a_2.a(aesKeyBytes));
+                        byte[] hmacKeyBytes = key.A().A().j();
+                        keyBuilder.n = new p7.f_2(20, u6.a_2.a(hmacKeyBytes));
+                        // The id requirement is copied from serialization.f unchanged.
+                        keyBuilder.o = (Integer) serialization.f;
+                        return keyBuilder.f();
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing AesCtrHmacAeadKey failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
+                }
+                return null;
+            case 4:
+                String eaxTypeUrl = (String) serialization.a;
+                if (eaxTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                    try {
+                        s6.r_2 key = s6.r_2.D((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.B() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // Same ordinal mapping as above: 1 gives k, 2 and 4 give l, 3 keeps m, and
+                        // anything else throws.
+                        h6.j_2 prefixVariant = h6.j_2.m;
+                        int keySize = key.z().size();
+                        if (keySize != 16 && keySize != 24 && keySize != 32) {
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        }
+                        int ivSize = key.A().y();
+                        // EAX accepts only a 12-byte or 16-byte IV.
+                        if (ivSize != 12 && ivSize != 16) {
+                            throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
+                        }
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.l;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.l;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.k;
+                        }
+                        // The tag size is fixed at 16 bytes and is never read from the stored key.
+                        n_2 parameters = new n_2(keySize, ivSize, 16, prefixVariant);
+                        a9.r_2 keyBuilder = new a9.r_2(15);
+                        keyBuilder.m_3 = null;
+                        keyBuilder.n = null;
+                        keyBuilder.l = parameters;
+                        byte[] keyBytes = key.z().j();
+                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
+                        keyBuilder.n = (Integer) serialization.f;
+                        return keyBuilder.a();
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing AesEaxcKey failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to AesEaxParameters.parseParameters");
+                }
+                return null;
+            case 5:
+                String gcmTypeUrl = (String) serialization.a;
+                if (gcmTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                    try {
+                        x_2 key = x_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.z() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // Ordinal 1 gives n, 2 and 4 give o, 3 keeps p, and anything else throws.
+                        h6.j_2 prefixVariant = h6.j_2.p;
+                        int keySize = key.y().size();
+                        if (keySize != 16 && keySize != 24 && keySize != 32) {
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        }
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.o;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.o;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.n;
+                        }
+                        // The IV (12) and tag (16) are fixed. The stored key supplies only the key
+                        // size.
+                        q parameters = new q(keySize, 12, 16, prefixVariant);
+                        a9.r_2 keyBuilder = new a9.r_2(16);
+                        keyBuilder.m_3 = null;
+                        keyBuilder.n = null;
+                        keyBuilder.l = parameters;
+                        byte[] keyBytes = key.y().j();
+                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
+                        keyBuilder.n = (Integer) serialization.f;
+                        return keyBuilder.e();
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing AesGcmKey failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to AesGcmParameters.parseParameters");
+                }
+                return null;
+            case 6:
+                String gcmSivTypeUrl = (String) serialization.a;
+                if (gcmSivTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                    try {
+                        b0_2 key = b0_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.z() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // Ordinal 1 gives q, 2 and 4 give r, 3 keeps s, and anything else throws.
+                        h6.j_2 prefixVariant = h6.j_2.s;
+                        int keySize = key.y().size();
+                        // Unlike the other AES parsers here, 24-byte keys are rejected.
+                        if (keySize != 16 && keySize != 32) {
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        }
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.r;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.r;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.q;
+                        }
+                        t_2 parameters = new t_2(keySize, prefixVariant);
+                        a9.r_2 keyBuilder = new a9.r_2(17);
+                        keyBuilder.m_3 = null;
+                        keyBuilder.n = null;
+                        keyBuilder.l = parameters;
+                        byte[] keyBytes = key.y().j();
+                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
+                        keyBuilder.n = (Integer) serialization.f;
+                        return keyBuilder.f();
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing AesGcmSivKey failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                }
+                return null;
+            case 7:
+                String chaChaTypeUrl = (String) serialization.a;
+                if (chaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                    try {
+                        s6.j0_2 key = s6.j0_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.z() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // No key length is checked in this branch. Ordinal 1 gives t, 2 and 4 give
+                        // u, 3 gives v, and anything else throws.
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        h6.j_2 prefixVariant;
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal == 3) {
+                                    prefixVariant = h6.j_2.v;
+                                } else {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.u;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.u;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.t;
+                        }
+                        byte[] keyBytes = key.y().j();
+                        return v_2.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing ChaCha20Poly1305Key failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                }
+                return null;
+            default:
+                String xChaChaTypeUrl = (String) serialization.a;
+                if (xChaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                    try {
+                        t1_2 key = t1_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.z() != 0) {
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        }
+                        // No key length is checked in this branch. Ordinal 1 gives w, 2 and 4 give
+                        // x, 3 gives y, and anything else throws.
+                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        h6.j_2 prefixVariant;
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal == 3) {
+                                    prefixVariant = h6.j_2.y;
+                                } else {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                    }
+                                    prefixVariant = h6.j_2.x;
+                                }
+                            } else {
+                                prefixVariant = h6.j_2.x;
+                            }
+                        } else {
+                            prefixVariant = h6.j_2.w;
+                        }
+                        byte[] keyBytes = key.y().j();
+                        return h6.z.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
+                    } catch (InvalidProtocolBufferException e) {
+                        f2.a_2.j("Parsing XChaCha20Poly1305Key failed");
+                    }
+                } else {
+                    o6.l_2.u("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Always throws. The parts are joined with no separator, and nulls print as "null". For
+     * example, ("id=", 7, null) gives "id=7null".
+     */
+    public static void failWithMessage(String message, Object first, Object second, Throwable cause) {
+        StringBuilder builder = new StringBuilder(message);
+        builder.append(first);
+        builder.append(second);
+        throw new RuntimeException(builder.toString(), cause);
+    }
+
+    /**
+     * LogSessionId exists only from Android API 31, so callers must guard for older devices.
+     */
+    public static LogSessionId noneSessionId() {
+        return LogSessionId.LOG_SESSION_ID_NONE;
+    }
+
+    /**
+     * Fixed at construction. It selects both the callback action in a and the key type parsed in
+     * b.
+     */
+    public final int variant;
+
+    public KeyParserDispatcher(int variant) {
+        this.variant = variant;
+    }
+}

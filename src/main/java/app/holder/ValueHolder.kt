@@ -75,7 +75,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 
-class ValueHolder(var delegate: Any? = null) : CueTimeline, MessageChannel, ValueFlow, RendererBinding,
+class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageChannel, ValueFlow, RendererBinding,
     io.flutter.plugin.editing.a_2, PluginCallback, ClientCall, EventStreamHandler, CueParser, LoadCallback,
     Observer<Any?>, CodecBridge {
 

@@ -1,0 +1,8 @@
+package c1;
+
+/**
+ * A listener that takes one event.
+ */
+public interface l_2 {
+    void a(Object obj);
+}

@@ -1,0 +1,4 @@
+package common
+
+/** A group of tracks of one media type. */
+class MediaTrackGroup

@@ -1,0 +1,7 @@
+package drm
+
+class DrmSessionInfo
+
+class CryptoSettings
+
+class DrmEvents

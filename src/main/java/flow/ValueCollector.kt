@@ -1,0 +1,5 @@
+package flow
+
+fun interface ValueCollector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,6 @@
+package flowinternal
+
+object Markers {
+    /** Held in place of null. */
+    val NULL_VALUE = Any()
+}

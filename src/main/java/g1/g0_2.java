@@ -1,0 +1,8 @@
+package g1;
+
+/**
+ * Wakes a renderer up.
+ */
+public interface g0_2 {
+    void a();
+}

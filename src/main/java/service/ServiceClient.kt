@@ -1,0 +1,6 @@
+package service
+
+/** A client bound to a remote service. */
+class ServiceClient(private val service: ServiceProxy) {
+    fun getService(): Any = service
+}

@@ -1,0 +1,5 @@
+package source
+
+interface LoadCallback {
+    fun onTrackRemoved(loader: SequentialLoader)
+}

@@ -1,0 +1,4 @@
+package text
+
+/** How parsed cues are handed on. */
+class OutputOptions

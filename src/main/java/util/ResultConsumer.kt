@@ -1,0 +1,5 @@
+package util
+
+fun interface ResultConsumer {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,5 @@
+package util
+
+object TextUtil {
+    const val CHARSET_NAME = "UTF-8"
+}

@@ -1,0 +1,8 @@
+// Stand-in for the app engine that loads the plug-in: handles a listener of an event stream.
+package messaging
+
+interface EventStreamHandler {
+    fun setListener(binaryMessenger: Any?, channel: EventOutput?)
+
+    fun onCancel()
+}

@@ -1,0 +1,17 @@
+// Stand-in for the app engine that loads the plug-in: its binary messenger.
+package messaging
+
+import java.nio.ByteBuffer
+import queue.BackgroundQueue
+
+interface MessageChannel {
+    fun sendData(channel: String, buffer: ByteBuffer, callback: ReplyCallback?)
+
+    fun sendBuffer(channel: String, buffer: ByteBuffer)
+
+    fun createChannel(readChannel: QueueOptions): BackgroundQueue?
+
+    fun addListener(channel: String, handler: MessageHandler?, messageListener: BackgroundQueue?)
+
+    fun addListenerNoHandler(name: String, listener: MessageHandler?)
+}

@@ -19,7 +19,7 @@ public final class z {
     public Integer o;
 
     /**
-     * kind and the flag name the builder's use; this builder has only the one.
+     * KeyParserDispatcher's one use passes kind 4 and no flag; the builder needs neither.
      */
     public z(int kind, boolean flag) {
     }

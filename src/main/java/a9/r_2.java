@@ -14,14 +14,14 @@ public final class r_2 {
         return new b_2(this.l, this.n, this.m_3);
     }
 
-    // AES-GCM
+    // AES-GCM: the same fields make the key
     public b_2 e() {
-        return new b_2(this.l, this.n, this.m_3);
+        return this.a();
     }
 
     // AES-GCM-SIV
     public b_2 f() {
-        return new b_2(this.l, this.n, this.m_3);
+        return this.a();
     }
 
     public Object l;

@@ -1,8 +1,7 @@
 package n6;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-
-import s6.q1_2;
 
 /**
  * A key's serialization: its type URL, the serialized key proto, its output prefix type and its
@@ -11,10 +10,10 @@ import s6.q1_2;
 public final class o_2 {
     public final String a;
     public final ByteString c;
-    public final q1_2 e;
+    public final OutputPrefixType e;
     public final Integer f;
 
-    public o_2(String typeUrl, ByteString serializedKey, q1_2 outputPrefixType, Integer idRequirement) {
+    public o_2(String typeUrl, ByteString serializedKey, OutputPrefixType outputPrefixType, Integer idRequirement) {
         this.a = typeUrl;
         this.c = serializedKey;
         this.e = outputPrefixType;

@@ -8,6 +8,13 @@ import android.os.SystemClock;
 
 import c1.l_2;
 
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
@@ -33,11 +40,6 @@ import java.security.InvalidAlgorithmParameterException;
 import n6.o_2;
 
 import p7.z;
-
-import s6.b0_2;
-import s6.q1_2;
-import s6.t1_2;
-import s6.x_2;
 
 /**
  * variant drives two unrelated switches. a acts on 0 and 25 to 28, and b parses for 3 to 7. A
@@ -159,10 +161,10 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 // o6.l_2.u returns.
                 if (ctrHmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     try {
-                        s6.h_2 key = s6.h_2.D((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        AesCtrHmacAeadKey key = AesCtrHmacAeadKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
                         // Only version 0 is accepted, and the check runs before any size is
                         // validated.
-                        if (key.B() != 0) {
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         d9.g0_2 parametersBuilder = new d9.g0_2();
@@ -174,31 +176,31 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         // and 4 both map to i, and any other ordinal throws.
                         h6.j_2 prefixVariant = h6.j_2.j;
                         parametersBuilder.o = prefixVariant;
-                        int aesKeySize = key.z().A().size();
+                        int aesKeySize = key.getAesCtrKey().getKeyValue().size();
                         // AES allows 16, 24 or 32 bytes, that is 128, 192 or 256 bits.
                         if (aesKeySize != 16 && aesKeySize != 24 && aesKeySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(aesKeySize)));
                         }
                         parametersBuilder.k = Integer.valueOf(aesKeySize);
-                        int hmacKeySize = key.A().A().size();
+                        int hmacKeySize = key.getHmacKey().getKeyValue().size();
                         // The HMAC key has a lower bound of 16 bytes and no upper bound here.
                         if (hmacKeySize < 16) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", Integer.valueOf(hmacKeySize)));
                         }
                         parametersBuilder.l = Integer.valueOf(hmacKeySize);
-                        int tagSizeBytes = key.A().B().A();
+                        int tagSizeBytes = key.getHmacKey().getParams().getTagSize();
                         // The tag must be at least 10 bytes, with no upper bound checked here.
                         if (tagSizeBytes < 10) {
                             throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(tagSizeBytes)));
                         }
                         parametersBuilder.m = Integer.valueOf(tagSizeBytes);
-                        parametersBuilder.n = h6.l_2.a(key.A().B().z());
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        parametersBuilder.n = h6.l_2.a(key.getHmacKey().getParams().getHash());
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.i;
                                 }
@@ -215,9 +217,9 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         keyBuilder.n = null;
                         keyBuilder.o = null;
                         keyBuilder.l = parameters;
-                        byte[] aesKeyBytes = key.z().A().j();
+                        byte[] aesKeyBytes = key.getAesCtrKey().getKeyValue().toByteArray();
                         keyBuilder.m = new p7.f_2(20, u6.a_2.a(aesKeyBytes));
-                        byte[] hmacKeyBytes = key.A().A().j();
+                        byte[] hmacKeyBytes = key.getHmacKey().getKeyValue().toByteArray();
                         keyBuilder.n = new p7.f_2(20, u6.a_2.a(hmacKeyBytes));
                         // The id requirement is copied from serialization.f unchanged.
                         keyBuilder.o = (Integer) serialization.f;
@@ -233,28 +235,28 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 String eaxTypeUrl = (String) serialization.a;
                 if (eaxTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     try {
-                        s6.r_2 key = s6.r_2.D((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
-                        if (key.B() != 0) {
+                        AesEaxKey key = AesEaxKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // Same ordinal mapping as above: 1 gives k, 2 and 4 give l, 3 keeps m, and
                         // anything else throws.
                         h6.j_2 prefixVariant = h6.j_2.m;
-                        int keySize = key.z().size();
+                        int keySize = key.getKeyValue().size();
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ivSize = key.A().y();
+                        int ivSize = key.getParams().getIvSize();
                         // EAX accepts only a 12-byte or 16-byte IV.
                         if (ivSize != 12 && ivSize != 16) {
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                         }
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.l;
                                 }
@@ -270,7 +272,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         keyBuilder.m_3 = null;
                         keyBuilder.n = null;
                         keyBuilder.l = parameters;
-                        byte[] keyBytes = key.z().j();
+                        byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
                         keyBuilder.n = (Integer) serialization.f;
                         return keyBuilder.a();
@@ -285,22 +287,22 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 String gcmTypeUrl = (String) serialization.a;
                 if (gcmTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        x_2 key = x_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
-                        if (key.z() != 0) {
+                        AesGcmKey key = AesGcmKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // Ordinal 1 gives n, 2 and 4 give o, 3 keeps p, and anything else throws.
                         h6.j_2 prefixVariant = h6.j_2.p;
-                        int keySize = key.y().size();
+                        int keySize = key.getKeyValue().size();
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.o;
                                 }
@@ -317,7 +319,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         keyBuilder.m_3 = null;
                         keyBuilder.n = null;
                         keyBuilder.l = parameters;
-                        byte[] keyBytes = key.y().j();
+                        byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
                         keyBuilder.n = (Integer) serialization.f;
                         return keyBuilder.e();
@@ -332,23 +334,23 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 String gcmSivTypeUrl = (String) serialization.a;
                 if (gcmSivTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     try {
-                        b0_2 key = b0_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
-                        if (key.z() != 0) {
+                        AesGcmSivKey key = AesGcmSivKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // Ordinal 1 gives q, 2 and 4 give r, 3 keeps s, and anything else throws.
                         h6.j_2 prefixVariant = h6.j_2.s;
-                        int keySize = key.y().size();
+                        int keySize = key.getKeyValue().size();
                         // Unlike the other AES parsers here, 24-byte keys are rejected.
                         if (keySize != 16 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.r;
                                 }
@@ -363,7 +365,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         keyBuilder.m_3 = null;
                         keyBuilder.n = null;
                         keyBuilder.l = parameters;
-                        byte[] keyBytes = key.y().j();
+                        byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
                         keyBuilder.n = (Integer) serialization.f;
                         return keyBuilder.f();
@@ -378,13 +380,13 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 String chaChaTypeUrl = (String) serialization.a;
                 if (chaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        s6.j0_2 key = s6.j0_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
-                        if (key.z() != 0) {
+                        ChaCha20Poly1305Key key = ChaCha20Poly1305Key.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // No key length is checked in this branch. Ordinal 1 gives t, 2 and 4 give
                         // u, 3 gives v, and anything else throws.
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         h6.j_2 prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -392,7 +394,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                                     prefixVariant = h6.j_2.v;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.u;
                                 }
@@ -402,7 +404,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         } else {
                             prefixVariant = h6.j_2.t;
                         }
-                        byte[] keyBytes = key.y().j();
+                        byte[] keyBytes = key.getKeyValue().toByteArray();
                         return v_2.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
                     } catch (InvalidProtocolBufferException e) {
                         f2.a_2.j("Parsing ChaCha20Poly1305Key failed");
@@ -415,13 +417,13 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                 String xChaChaTypeUrl = (String) serialization.a;
                 if (xChaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
-                        t1_2 key = t1_2.B((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
-                        if (key.z() != 0) {
+                        XChaCha20Poly1305Key key = XChaCha20Poly1305Key.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // No key length is checked in this branch. Ordinal 1 gives w, 2 and 4 give
                         // x, 3 gives y, and anything else throws.
-                        int ordinal = ((q1_2) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
                         h6.j_2 prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -429,7 +431,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                                     prefixVariant = h6.j_2.y;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((q1_2) serialization.e).b());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
                                     }
                                     prefixVariant = h6.j_2.x;
                                 }
@@ -439,7 +441,7 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         } else {
                             prefixVariant = h6.j_2.w;
                         }
-                        byte[] keyBytes = key.y().j();
+                        byte[] keyBytes = key.getKeyValue().toByteArray();
                         return h6.z.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
                     } catch (InvalidProtocolBufferException e) {
                         f2.a_2.j("Parsing XChaCha20Poly1305Key failed");

@@ -10,7 +10,6 @@ import h6.j_2
 import n6.o_2
 import org.junit.Assert.*
 import org.junit.Test
-import s6.q1_2
 import w1.b0_2
 import z0.q0_2
 import java.security.GeneralSecurityException
@@ -19,7 +18,7 @@ class KeyParserDispatcherTest {
     private fun MessageLite.Builder.bytes() = build().toByteString()
     private fun bs(n: Int) = ByteString.copyFrom(ByteArray(n) { it.toByte() })
     private val urls = mapOf(3 to "AesCtrHmacAead", 4 to "AesEax", 5 to "AesGcm", 6 to "AesGcmSiv", 7 to "ChaCha20Poly1305")
-    private fun parse(v: Int, key: ByteString, p: q1_2 = q1_2.TINK, id: Int? = 7, url: String = urls[v] ?: "XChaCha20Poly1305"): b_2 =
+    private fun parse(v: Int, key: ByteString, p: OutputPrefixType = OutputPrefixType.TINK, id: Int? = 7, url: String = urls[v] ?: "XChaCha20Poly1305"): b_2 =
         KeyParserDispatcher(v).b(o_2("type.googleapis.com/google.crypto.tink.${url}Key", key, p, id))
     private fun assertKey(n: Int, k: b_2, i: Int = 0) =
         assertArrayEquals(bs(n).toByteArray(), (k.keyBytes[i].value as u6.a_2).toByteArray())
@@ -48,7 +47,7 @@ class KeyParserDispatcherTest {
 
     @Test
     fun parsesAesEaxKey() {
-        val k = parse(4, eax(24, 12), q1_2.LEGACY)
+        val k = parse(4, eax(24, 12), OutputPrefixType.LEGACY)
         val p = k.parameters as h6.n_2
         assertEquals(listOf(24, 12, 16, j_2.l), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
         assertKey(24, k)
@@ -56,7 +55,7 @@ class KeyParserDispatcherTest {
 
     @Test
     fun parsesAesGcmKey() {
-        val k = parse(5, gcm(32), q1_2.RAW, null)
+        val k = parse(5, gcm(32), OutputPrefixType.RAW, null)
         val p = k.parameters as h6.q
         assertEquals(listOf(32, 12, 16, j_2.p), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
         assertNull(k.idRequirement)
@@ -65,7 +64,7 @@ class KeyParserDispatcherTest {
 
     @Test
     fun parsesAesGcmSivKey() {
-        val k = parse(6, siv(16), q1_2.CRUNCHY)
+        val k = parse(6, siv(16), OutputPrefixType.CRUNCHY)
         val p = k.parameters as h6.t_2
         assertEquals(listOf(16, j_2.r), listOf(p.keySizeBytes, p.variant))
         assertKey(16, k)
@@ -81,7 +80,7 @@ class KeyParserDispatcherTest {
 
     @Test
     fun parsesXChaCha20Poly1305Key() {
-        val k = parse(0, xcc(), q1_2.LEGACY) as h6.z
+        val k = parse(0, xcc(), OutputPrefixType.LEGACY) as h6.z
         assertSame(j_2.x, k.parameters)
         assertKey(32, k)
     }
@@ -95,8 +94,8 @@ class KeyParserDispatcherTest {
         gse { parse(0, junk) }
         gse { parse(5, gcm(16, 1)) }
         gse { parse(0, xcc(1)) }
-        assertEquals("Unable to parse OutputPrefixType: 0", gse { parse(5, gcm(16), q1_2.UNKNOWN_PREFIX) })
-        gse { parse(0, xcc(), q1_2.UNKNOWN_PREFIX) }
+        assertEquals("Unable to parse OutputPrefixType: 0", gse { parse(5, gcm(16), OutputPrefixType.UNKNOWN_PREFIX) })
+        gse { parse(0, xcc(), OutputPrefixType.UNKNOWN_PREFIX) }
     }
 
     @Test
@@ -108,7 +107,7 @@ class KeyParserDispatcherTest {
     @Test
     fun constantSupplierIgnoresSerialization() {
         val v = Any()
-        assertSame(v, ConstantSupplier(entry(), v, 5L).f(o_2("", bs(1), q1_2.RAW, null)))
+        assertSame(v, ConstantSupplier(entry(), v, 5L).f(o_2("", bs(1), OutputPrefixType.RAW, null)))
         assertSame(v, ConstantSupplier(v).f(null))
     }
 

@@ -2,7 +2,7 @@ package c2;
 
 import android.os.Handler;
 
-import c1.l_2;
+import util.EventConsumer;
 
 /**
  * Dispatches audio events: a the handler they are posted on (may be null), b the listener they
@@ -14,9 +14,9 @@ public final class h0_2 {
     }
 
     public final Handler a;
-    public final l_2 b;
+    public final EventConsumer b;
 
-    public h0_2(Handler handler, l_2 listener) {
+    public h0_2(Handler handler, EventConsumer listener) {
         this.a = handler;
         this.b = listener;
     }

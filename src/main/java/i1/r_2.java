@@ -7,7 +7,7 @@ package i1;
 public class r_2 implements Runnable {
     @Override
     public void run() {
-        this.dispatcher.b.a(this);
+        this.dispatcher.b.accept(this);
     }
 
     public final c2.h0_2 dispatcher;

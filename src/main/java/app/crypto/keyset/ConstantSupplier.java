@@ -1,25 +1,26 @@
 package app.crypto.keyset;
 
-import c1.l_2;
+import serialization.ProtoKeySerialization;
+import serialization.ValueSupplier;
 
-import n6.o_2;
+import util.EventConsumer;
 
-public final class ConstantSupplier implements l_2, y6.c_2 {
+public final class ConstantSupplier implements EventConsumer, ValueSupplier {
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         EventListener listener = (EventListener) obj;
         listener.getClass();
     }
 
     @Override
-    public Object f(o_2 serialization) {
+    public Object supply(ProtoKeySerialization serialization) {
         return this.value;
     }
 
     public final Object value;
 
     /**
-     * keyEntry and time are discarded. Only value is kept, and f returns it whatever serialization
+     * keyEntry and time are discarded. Only value is kept, and supply returns it whatever serialization
      * it is given.
      */
     public ConstantSupplier(KeyEntry keyEntry, Object value, long time) {

@@ -1,14 +1,14 @@
 package app.crypto.keyset;
 
-import c1.l_2;
+import util.EventConsumer;
 
 /**
  * Listener callback whose branch is chosen by variant. Every value, including negative or unknown
  * ones, has the same effect, so variant changes nothing observable.
  */
-public final class ConsumerDispatcher implements l_2 {
+public final class ConsumerDispatcher implements EventConsumer {
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // A non-EventListener argument fails this cast with ClassCastException. A null passes the
         // cast and then fails on getClass.
         EventListener listener = (EventListener) obj;
@@ -109,7 +109,7 @@ public final class ConsumerDispatcher implements l_2 {
     }
 
     /**
-     * Fixed at construction and only read by a.
+     * Fixed at construction and only read by accept.
      */
     public final int variant;
 

@@ -2,16 +2,12 @@ package app.crypto.keyset;
 
 import java.util.Objects;
 
-import w1.b0_2;
-
-import z0.q0_2;
-
 /**
  * Immutable value for one key and its metadata. equals and hashCode cover all ten fields, so
  * entries that differ only in a timestamp or lifetime are unequal.
  */
 public final class KeyEntry {
-    public KeyEntry(long keyId, q0_2 parameters, int idRequirement, b0_2 keyMaterial, long createdAt, q0_2 outputPrefix, int version, b0_2 serialization, long expiresAt, long lifetime) {
+    public KeyEntry(long keyId, KeyFormat parameters, int idRequirement, KeyData keyMaterial, long createdAt, KeyFormat outputPrefix, int version, KeyData serialization, long expiresAt, long lifetime) {
         this.keyId = keyId;
         this.parameters = parameters;
         this.idRequirement = idRequirement;
@@ -50,13 +46,13 @@ public final class KeyEntry {
     }
 
     public final long keyId;
-    public final q0_2 parameters;
+    public final KeyFormat parameters;
     public final int idRequirement;
-    public final b0_2 keyMaterial;
+    public final KeyData keyMaterial;
     public final long createdAt;
-    public final q0_2 outputPrefix;
+    public final KeyFormat outputPrefix;
     public final int version;
-    public final b0_2 serialization;
+    public final KeyData serialization;
     public final long expiresAt;
     public final long lifetime;
 }

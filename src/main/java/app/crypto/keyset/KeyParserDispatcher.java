@@ -1,12 +1,21 @@
 package app.crypto.keyset;
 
+import aead.AesCtrHmacAeadKeyBuilder;
+import aead.AesCtrHmacAeadParameters;
+import aead.AesCtrHmacAeadParametersBuilder;
+import aead.AesEaxParameters;
+import aead.AesGcmParameters;
+import aead.AesGcmSivParameters;
+import aead.AesKeyBuilder;
+import aead.HashType;
+import aead.Key;
+import aead.Variant;
+
 import app.holder.ValueHolder;
 
 import android.media.metrics.LogSessionId;
 import android.os.Handler;
 import android.os.SystemClock;
-
-import c1.l_2;
 
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesEaxKey;
@@ -21,11 +30,6 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import g1.g0_2;
 
-import h6.n_2;
-import h6.q;
-import h6.t_2;
-import h6.v_2;
-
 import i1.c0_2;
 import i1.h0_2;
 import i1.j0_2;
@@ -37,17 +41,24 @@ import i1.r_2;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-import n6.o_2;
+import serialization.KeyParser;
+import serialization.ProtoKeySerialization;
 
-import p7.z;
+import support.TaggedValue;
+
+import util.ArgumentFailure;
+import util.Bytes;
+import util.EventConsumer;
+import util.SecurityFailure;
 
 /**
- * variant drives two unrelated switches. a acts on 0 and 25 to 28, and b parses for 3 to 7. A
- * value such as 3 falls to a's default branch, and 25 falls to b's XChaCha20Poly1305 branch.
+ * variant drives two unrelated switches. accept acts on 0 and 25 to 28, and parseKey parses for 3
+ * to 7. A value such as 3 falls to accept's default branch, and 25 falls to parseKey's
+ * XChaCha20Poly1305 branch.
  */
-public final class KeyParserDispatcher implements l_2, n6.b_2 {
+public final class KeyParserDispatcher implements EventConsumer, KeyParser {
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Each case casts obj to its own type, so a listener of the wrong type fails with
         // ClassCastException.
         switch (this.variant) {
@@ -153,95 +164,95 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
 
     // Variants 3-7 parse AEAD key serializations; any other variant parses XChaCha20Poly1305 keys.
     @Override
-    public g6.b_2 b(o_2 serialization) throws GeneralSecurityException {
+    public Key parseKey(ProtoKeySerialization serialization) throws GeneralSecurityException {
         switch (this.variant) {
             case 3:
-                String ctrHmacTypeUrl = (String) serialization.a;
+                String ctrHmacTypeUrl = (String) serialization.typeUrl;
                 // The type URL must match exactly. On a mismatch the method returns null if
-                // o6.l_2.u returns.
+                // ArgumentFailure.raise returns.
                 if (ctrHmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     try {
-                        AesCtrHmacAeadKey key = AesCtrHmacAeadKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        AesCtrHmacAeadKey key = AesCtrHmacAeadKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         // Only version 0 is accepted, and the check runs before any size is
                         // validated.
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        d9.g0_2 parametersBuilder = new d9.g0_2();
-                        parametersBuilder.k = null;
-                        parametersBuilder.l = null;
-                        parametersBuilder.m = null;
-                        parametersBuilder.n = null;
-                        // This starting value survives only for ordinal 3. Ordinal 1 maps to h, 2
-                        // and 4 both map to i, and any other ordinal throws.
-                        h6.j_2 prefixVariant = h6.j_2.j;
-                        parametersBuilder.o = prefixVariant;
+                        AesCtrHmacAeadParametersBuilder parametersBuilder = new AesCtrHmacAeadParametersBuilder();
+                        parametersBuilder.aesKeySizeBytes = null;
+                        parametersBuilder.hmacKeySizeBytes = null;
+                        parametersBuilder.tagSizeBytes = null;
+                        parametersBuilder.hashType = null;
+                        // This starting value survives only for ordinal 3. Ordinal 1 maps to
+                        // TINK, 2 and 4 both map to CRUNCHY, and any other ordinal throws.
+                        Variant prefixVariant = Variant.AES_CTR_HMAC_NO_PREFIX;
+                        parametersBuilder.variant = prefixVariant;
                         int aesKeySize = key.getAesCtrKey().getKeyValue().size();
                         // AES allows 16, 24 or 32 bytes, that is 128, 192 or 256 bits.
                         if (aesKeySize != 16 && aesKeySize != 24 && aesKeySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(aesKeySize)));
                         }
-                        parametersBuilder.k = Integer.valueOf(aesKeySize);
+                        parametersBuilder.aesKeySizeBytes = Integer.valueOf(aesKeySize);
                         int hmacKeySize = key.getHmacKey().getKeyValue().size();
                         // The HMAC key has a lower bound of 16 bytes and no upper bound here.
                         if (hmacKeySize < 16) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", Integer.valueOf(hmacKeySize)));
                         }
-                        parametersBuilder.l = Integer.valueOf(hmacKeySize);
+                        parametersBuilder.hmacKeySizeBytes = Integer.valueOf(hmacKeySize);
                         int tagSizeBytes = key.getHmacKey().getParams().getTagSize();
                         // The tag must be at least 10 bytes, with no upper bound checked here.
                         if (tagSizeBytes < 10) {
                             throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(tagSizeBytes)));
                         }
-                        parametersBuilder.m = Integer.valueOf(tagSizeBytes);
-                        parametersBuilder.n = h6.l_2.a(key.getHmacKey().getParams().getHash());
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
+                        parametersBuilder.tagSizeBytes = Integer.valueOf(tagSizeBytes);
+                        parametersBuilder.hashType = HashType.fromProto(key.getHmacKey().getParams().getHash());
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.i;
+                                    prefixVariant = Variant.AES_CTR_HMAC_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.i;
+                                prefixVariant = Variant.AES_CTR_HMAC_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.h;
+                            prefixVariant = Variant.AES_CTR_HMAC_TINK;
                         }
-                        parametersBuilder.o = prefixVariant;
-                        h6.k_2 parameters = parametersBuilder.b();
-                        z keyBuilder = new z(4, false);
-                        keyBuilder.m = null;
-                        keyBuilder.n = null;
-                        keyBuilder.o = null;
-                        keyBuilder.l = parameters;
+                        parametersBuilder.variant = prefixVariant;
+                        AesCtrHmacAeadParameters parameters = parametersBuilder.build();
+                        AesCtrHmacAeadKeyBuilder keyBuilder = new AesCtrHmacAeadKeyBuilder();
+                        keyBuilder.aesKeyBytes = null;
+                        keyBuilder.hmacKeyBytes = null;
+                        keyBuilder.idRequirement = null;
+                        keyBuilder.parameters = parameters;
                         byte[] aesKeyBytes = key.getAesCtrKey().getKeyValue().toByteArray();
-                        keyBuilder.m = new p7.f_2(20, u6.a_2.a(aesKeyBytes));
+                        keyBuilder.aesKeyBytes = new TaggedValue(20, Bytes.copyFrom(aesKeyBytes));
                         byte[] hmacKeyBytes = key.getHmacKey().getKeyValue().toByteArray();
-                        keyBuilder.n = new p7.f_2(20, u6.a_2.a(hmacKeyBytes));
-                        // The id requirement is copied from serialization.f unchanged.
-                        keyBuilder.o = (Integer) serialization.f;
-                        return keyBuilder.f();
+                        keyBuilder.hmacKeyBytes = new TaggedValue(20, Bytes.copyFrom(hmacKeyBytes));
+                        // The id requirement is copied from serialization.idRequirement unchanged.
+                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        return keyBuilder.build();
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing AesCtrHmacAeadKey failed");
+                        SecurityFailure.raise("Parsing AesCtrHmacAeadKey failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
+                    ArgumentFailure.raise("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
                 return null;
             case 4:
-                String eaxTypeUrl = (String) serialization.a;
+                String eaxTypeUrl = (String) serialization.typeUrl;
                 if (eaxTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     try {
-                        AesEaxKey key = AesEaxKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        AesEaxKey key = AesEaxKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        // Same ordinal mapping as above: 1 gives k, 2 and 4 give l, 3 keeps m, and
-                        // anything else throws.
-                        h6.j_2 prefixVariant = h6.j_2.m;
+                        // Same ordinal mapping as above: 1 gives TINK, 2 and 4 give CRUNCHY, 3 keeps
+                        // NO_PREFIX, and anything else throws.
+                        Variant prefixVariant = Variant.AES_EAX_NO_PREFIX;
                         int keySize = key.getKeyValue().size();
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
@@ -251,203 +262,205 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
                         if (ivSize != 12 && ivSize != 16) {
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.l;
+                                    prefixVariant = Variant.AES_EAX_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.l;
+                                prefixVariant = Variant.AES_EAX_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.k;
+                            prefixVariant = Variant.AES_EAX_TINK;
                         }
                         // The tag size is fixed at 16 bytes and is never read from the stored key.
-                        n_2 parameters = new n_2(keySize, ivSize, 16, prefixVariant);
-                        a9.r_2 keyBuilder = new a9.r_2(15);
-                        keyBuilder.m_3 = null;
-                        keyBuilder.n = null;
-                        keyBuilder.l = parameters;
+                        AesEaxParameters parameters = new AesEaxParameters(keySize, ivSize, 16, prefixVariant);
+                        AesKeyBuilder keyBuilder = new AesKeyBuilder();
+                        keyBuilder.keyBytes = null;
+                        keyBuilder.idRequirement = null;
+                        keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
-                        keyBuilder.n = (Integer) serialization.f;
-                        return keyBuilder.a();
+                        keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
+                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        return keyBuilder.buildAesEaxKey();
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing AesEaxcKey failed");
+                        SecurityFailure.raise("Parsing AesEaxcKey failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to AesEaxParameters.parseParameters");
+                    ArgumentFailure.raise("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 return null;
             case 5:
-                String gcmTypeUrl = (String) serialization.a;
+                String gcmTypeUrl = (String) serialization.typeUrl;
                 if (gcmTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        AesGcmKey key = AesGcmKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmKey key = AesGcmKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        // Ordinal 1 gives n, 2 and 4 give o, 3 keeps p, and anything else throws.
-                        h6.j_2 prefixVariant = h6.j_2.p;
+                        // Ordinal 1 gives TINK, 2 and 4 give CRUNCHY, 3 keeps NO_PREFIX, and
+                        // anything else throws.
+                        Variant prefixVariant = Variant.AES_GCM_NO_PREFIX;
                         int keySize = key.getKeyValue().size();
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.o;
+                                    prefixVariant = Variant.AES_GCM_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.o;
+                                prefixVariant = Variant.AES_GCM_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.n;
+                            prefixVariant = Variant.AES_GCM_TINK;
                         }
                         // The IV (12) and tag (16) are fixed. The stored key supplies only the key
                         // size.
-                        q parameters = new q(keySize, 12, 16, prefixVariant);
-                        a9.r_2 keyBuilder = new a9.r_2(16);
-                        keyBuilder.m_3 = null;
-                        keyBuilder.n = null;
-                        keyBuilder.l = parameters;
+                        AesGcmParameters parameters = new AesGcmParameters(keySize, 12, 16, prefixVariant);
+                        AesKeyBuilder keyBuilder = new AesKeyBuilder();
+                        keyBuilder.keyBytes = null;
+                        keyBuilder.idRequirement = null;
+                        keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
-                        keyBuilder.n = (Integer) serialization.f;
-                        return keyBuilder.e();
+                        keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
+                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        return keyBuilder.buildAesGcmKey();
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing AesGcmKey failed");
+                        SecurityFailure.raise("Parsing AesGcmKey failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to AesGcmParameters.parseParameters");
+                    ArgumentFailure.raise("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 return null;
             case 6:
-                String gcmSivTypeUrl = (String) serialization.a;
+                String gcmSivTypeUrl = (String) serialization.typeUrl;
                 if (gcmSivTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     try {
-                        AesGcmSivKey key = AesGcmSivKey.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmSivKey key = AesGcmSivKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        // Ordinal 1 gives q, 2 and 4 give r, 3 keeps s, and anything else throws.
-                        h6.j_2 prefixVariant = h6.j_2.s;
+                        // Ordinal 1 gives TINK, 2 and 4 give CRUNCHY, 3 keeps NO_PREFIX, and
+                        // anything else throws.
+                        Variant prefixVariant = Variant.AES_GCM_SIV_NO_PREFIX;
                         int keySize = key.getKeyValue().size();
                         // Unlike the other AES parsers here, 24-byte keys are rejected.
                         if (keySize != 16 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.r;
+                                    prefixVariant = Variant.AES_GCM_SIV_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.r;
+                                prefixVariant = Variant.AES_GCM_SIV_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.q;
+                            prefixVariant = Variant.AES_GCM_SIV_TINK;
                         }
-                        t_2 parameters = new t_2(keySize, prefixVariant);
-                        a9.r_2 keyBuilder = new a9.r_2(17);
-                        keyBuilder.m_3 = null;
-                        keyBuilder.n = null;
-                        keyBuilder.l = parameters;
+                        AesGcmSivParameters parameters = new AesGcmSivParameters(keySize, prefixVariant);
+                        AesKeyBuilder keyBuilder = new AesKeyBuilder();
+                        keyBuilder.keyBytes = null;
+                        keyBuilder.idRequirement = null;
+                        keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        keyBuilder.m_3 = new p7.f_2(20, u6.a_2.a(keyBytes));
-                        keyBuilder.n = (Integer) serialization.f;
-                        return keyBuilder.f();
+                        keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
+                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        return keyBuilder.buildAesGcmSivKey();
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing AesGcmSivKey failed");
+                        SecurityFailure.raise("Parsing AesGcmSivKey failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                    ArgumentFailure.raise("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 return null;
             case 7:
-                String chaChaTypeUrl = (String) serialization.a;
+                String chaChaTypeUrl = (String) serialization.typeUrl;
                 if (chaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        ChaCha20Poly1305Key key = ChaCha20Poly1305Key.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        ChaCha20Poly1305Key key = ChaCha20Poly1305Key.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        // No key length is checked in this branch. Ordinal 1 gives t, 2 and 4 give
-                        // u, 3 gives v, and anything else throws.
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
-                        h6.j_2 prefixVariant;
+                        // No key length is checked in this branch. Ordinal 1 gives TINK, 2 and 4
+                        // give CRUNCHY, 3 gives NO_PREFIX, and anything else throws.
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        Variant prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal == 3) {
-                                    prefixVariant = h6.j_2.v;
+                                    prefixVariant = Variant.CHACHA20_POLY1305_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.u;
+                                    prefixVariant = Variant.CHACHA20_POLY1305_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.u;
+                                prefixVariant = Variant.CHACHA20_POLY1305_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.t;
+                            prefixVariant = Variant.CHACHA20_POLY1305_TINK;
                         }
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        return v_2.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
+                        return aead.ChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), (Integer) serialization.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing ChaCha20Poly1305Key failed");
+                        SecurityFailure.raise("Parsing ChaCha20Poly1305Key failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                    ArgumentFailure.raise("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 return null;
             default:
-                String xChaChaTypeUrl = (String) serialization.a;
+                String xChaChaTypeUrl = (String) serialization.typeUrl;
                 if (xChaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
-                        XChaCha20Poly1305Key key = XChaCha20Poly1305Key.parseFrom((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+                        XChaCha20Poly1305Key key = XChaCha20Poly1305Key.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        // No key length is checked in this branch. Ordinal 1 gives w, 2 and 4 give
-                        // x, 3 gives y, and anything else throws.
-                        int ordinal = ((OutputPrefixType) serialization.e).ordinal();
-                        h6.j_2 prefixVariant;
+                        // No key length is checked in this branch. Ordinal 1 gives TINK, 2 and 4
+                        // give CRUNCHY, 3 gives NO_PREFIX, and anything else throws.
+                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        Variant prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal == 3) {
-                                    prefixVariant = h6.j_2.y;
+                                    prefixVariant = Variant.XCHACHA20_POLY1305_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.e).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
                                     }
-                                    prefixVariant = h6.j_2.x;
+                                    prefixVariant = Variant.XCHACHA20_POLY1305_CRUNCHY;
                                 }
                             } else {
-                                prefixVariant = h6.j_2.x;
+                                prefixVariant = Variant.XCHACHA20_POLY1305_CRUNCHY;
                             }
                         } else {
-                            prefixVariant = h6.j_2.w;
+                            prefixVariant = Variant.XCHACHA20_POLY1305_TINK;
                         }
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        return h6.z.b(prefixVariant, new p7.f_2(20, u6.a_2.a(keyBytes)), (Integer) serialization.f);
+                        return aead.XChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), (Integer) serialization.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
-                        f2.a_2.j("Parsing XChaCha20Poly1305Key failed");
+                        SecurityFailure.raise("Parsing XChaCha20Poly1305Key failed");
                     }
                 } else {
-                    o6.l_2.u("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                    ArgumentFailure.raise("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 return null;
         }
@@ -472,8 +485,8 @@ public final class KeyParserDispatcher implements l_2, n6.b_2 {
     }
 
     /**
-     * Fixed at construction. It selects both the callback action in a and the key type parsed in
-     * b.
+     * Fixed at construction. It selects both the callback action in accept and the key type parsed
+     * in parseKey.
      */
     public final int variant;
 

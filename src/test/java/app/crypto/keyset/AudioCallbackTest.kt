@@ -50,13 +50,13 @@ class AudioCallbackTest {
         s.p = j0_2(4, 4100)
         s.t = c0_2(track())
         s.W = SystemClock.elapsedRealtime() - 50
-        KeyParserDispatcher(25).a(cb)
+        KeyParserDispatcher(25).accept(cb)
         s.p = j0_2(-1, 4100)
         s.t = null
-        KeyParserDispatcher(25).a(cb)
-        KeyParserDispatcher(25).a(callback(s, current = false))
-        KeyParserDispatcher(25).a(callback(sink(null)))
-        KeyParserDispatcher(25).a(callback(sink(renderer(false)).also { it.p = j0_2(-1, 1) }))
+        KeyParserDispatcher(25).accept(cb)
+        KeyParserDispatcher(25).accept(callback(s, current = false))
+        KeyParserDispatcher(25).accept(callback(sink(null)))
+        KeyParserDispatcher(25).accept(callback(sink(renderer(false)).also { it.p = j0_2(-1, 1) }))
         assertTrue(events.isEmpty())
         idle()
         assertEquals(2, events.size)
@@ -69,8 +69,8 @@ class AudioCallbackTest {
     @Test
     fun trackReleasedDecrementsCounterAndReports() {
         val before = m0_2.c0.get()
-        KeyParserDispatcher(26).a(callback(sink()))
-        KeyParserDispatcher(26).a(callback(sink(null)))
+        KeyParserDispatcher(26).accept(callback(sink()))
+        KeyParserDispatcher(26).accept(callback(sink(null)))
         idle()
         assertEquals(before - 2, m0_2.c0.get())
         assertTrue(events.single().payload is n0_2)
@@ -83,7 +83,7 @@ class AudioCallbackTest {
         fun wake(current: Boolean, holder: Boolean, flag: Boolean, listener: Boolean) {
             val r = renderer().also { if (listener) it.S = g1.g0_2 { woke++ } }
             val s = sink(if (holder) r else null).also { it.O = flag }
-            KeyParserDispatcher(27).a(callback(s, current))
+            KeyParserDispatcher(27).accept(callback(s, current))
         }
         wake(false, true, true, true)
         wake(true, false, true, true)
@@ -97,9 +97,9 @@ class AudioCallbackTest {
     @Test
     fun endedSetOnlyForCurrentCallback() {
         val s = sink()
-        KeyParserDispatcher(28).a(callback(s, current = false))
+        KeyParserDispatcher(28).accept(callback(s, current = false))
         assertFalse(s.N)
-        KeyParserDispatcher(28).a(callback(s))
+        KeyParserDispatcher(28).accept(callback(s))
         assertTrue(s.N)
     }
 
@@ -108,12 +108,12 @@ class AudioCallbackTest {
         val r = renderer()
         val source = i1.g0_2(sink(r))
         val d = KeyParserDispatcher(3)
-        d.a(source)
-        d.a(i1.g0_2(sink(null)))
+        d.accept(source)
+        d.accept(i1.g0_2(sink(null)))
         r.B = z1.r_2()
-        assertThrows(NullPointerException::class.java) { d.a(source) }
+        assertThrows(NullPointerException::class.java) { d.accept(source) }
         r.B!!.f = Any()
-        d.a(source)
+        d.accept(source)
     }
 
     @Test

@@ -1,27 +1,30 @@
 package app.crypto.keyset
 
 import android.media.metrics.LogSessionId
-import c1.l_2
 import com.google.crypto.tink.proto.*
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.MessageLite
-import g6.b_2
-import h6.j_2
-import n6.o_2
+import aead.AesCtrHmacAeadParameters
+import aead.AesEaxParameters
+import aead.AesGcmParameters
+import aead.AesGcmSivParameters
+import aead.Key
+import aead.Variant
 import org.junit.Assert.*
 import org.junit.Test
-import w1.b0_2
-import z0.q0_2
+import serialization.ProtoKeySerialization
+import util.Bytes
+import util.EventConsumer
 import java.security.GeneralSecurityException
 
 class KeyParserDispatcherTest {
     private fun MessageLite.Builder.bytes() = build().toByteString()
     private fun bs(n: Int) = ByteString.copyFrom(ByteArray(n) { it.toByte() })
     private val urls = mapOf(3 to "AesCtrHmacAead", 4 to "AesEax", 5 to "AesGcm", 6 to "AesGcmSiv", 7 to "ChaCha20Poly1305")
-    private fun parse(v: Int, key: ByteString, p: OutputPrefixType = OutputPrefixType.TINK, id: Int? = 7, url: String = urls[v] ?: "XChaCha20Poly1305"): b_2 =
-        KeyParserDispatcher(v).b(o_2("type.googleapis.com/google.crypto.tink.${url}Key", key, p, id))
-    private fun assertKey(n: Int, k: b_2, i: Int = 0) =
-        assertArrayEquals(bs(n).toByteArray(), (k.keyBytes[i].value as u6.a_2).toByteArray())
+    private fun parse(v: Int, key: ByteString, p: OutputPrefixType = OutputPrefixType.TINK, id: Int? = 7, url: String = urls[v] ?: "XChaCha20Poly1305"): Key =
+        KeyParserDispatcher(v).parseKey(ProtoKeySerialization("type.googleapis.com/google.crypto.tink.${url}Key", key, p, id))
+    private fun assertKey(n: Int, k: Key, i: Int = 0) =
+        assertArrayEquals(bs(n).toByteArray(), (k.keyBytes[i].value as Bytes).toByteArray())
     private fun gse(f: () -> Any) = assertThrows(GeneralSecurityException::class.java) { f() }.message
 
     private fun ctr(aes: Int = 16, hmac: Int = 16, tag: Int = 10, hash: HashType = HashType.SHA256) =
@@ -37,8 +40,8 @@ class KeyParserDispatcherTest {
     @Test
     fun parsesAesCtrHmacKey() {
         val k = parse(3, ctr(hmac = 20))
-        val p = k.parameters as h6.k_2
-        assertEquals(listOf(16, 20, 10, h6.l_2.SHA256, j_2.h),
+        val p = k.parameters as AesCtrHmacAeadParameters
+        assertEquals(listOf(16, 20, 10, aead.HashType.SHA256, Variant.AES_CTR_HMAC_TINK),
             listOf(p.aesKeySizeBytes, p.hmacKeySizeBytes, p.tagSizeBytes, p.hashType, p.variant))
         assertEquals(7, k.idRequirement)
         assertKey(16, k)
@@ -48,16 +51,16 @@ class KeyParserDispatcherTest {
     @Test
     fun parsesAesEaxKey() {
         val k = parse(4, eax(24, 12), OutputPrefixType.LEGACY)
-        val p = k.parameters as h6.n_2
-        assertEquals(listOf(24, 12, 16, j_2.l), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
+        val p = k.parameters as AesEaxParameters
+        assertEquals(listOf(24, 12, 16, Variant.AES_EAX_CRUNCHY), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
         assertKey(24, k)
     }
 
     @Test
     fun parsesAesGcmKey() {
         val k = parse(5, gcm(32), OutputPrefixType.RAW, null)
-        val p = k.parameters as h6.q
-        assertEquals(listOf(32, 12, 16, j_2.p), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
+        val p = k.parameters as AesGcmParameters
+        assertEquals(listOf(32, 12, 16, Variant.AES_GCM_NO_PREFIX), listOf(p.keySizeBytes, p.ivSizeBytes, p.tagSizeBytes, p.variant))
         assertNull(k.idRequirement)
         assertKey(32, k)
     }
@@ -65,23 +68,23 @@ class KeyParserDispatcherTest {
     @Test
     fun parsesAesGcmSivKey() {
         val k = parse(6, siv(16), OutputPrefixType.CRUNCHY)
-        val p = k.parameters as h6.t_2
-        assertEquals(listOf(16, j_2.r), listOf(p.keySizeBytes, p.variant))
+        val p = k.parameters as AesGcmSivParameters
+        assertEquals(listOf(16, Variant.AES_GCM_SIV_CRUNCHY), listOf(p.keySizeBytes, p.variant))
         assertKey(16, k)
     }
 
     @Test
     fun parsesChaCha20Poly1305Key() {
-        val k = parse(7, ChaCha20Poly1305Key.newBuilder().setKeyValue(bs(32)).bytes()) as h6.v_2
-        assertSame(j_2.t, k.parameters)
+        val k = parse(7, ChaCha20Poly1305Key.newBuilder().setKeyValue(bs(32)).bytes()) as aead.ChaCha20Poly1305Key
+        assertSame(Variant.CHACHA20_POLY1305_TINK, k.parameters)
         assertEquals(7, k.idRequirement)
         assertKey(32, k)
     }
 
     @Test
     fun parsesXChaCha20Poly1305Key() {
-        val k = parse(0, xcc(), OutputPrefixType.LEGACY) as h6.z
-        assertSame(j_2.x, k.parameters)
+        val k = parse(0, xcc(), OutputPrefixType.LEGACY) as aead.XChaCha20Poly1305Key
+        assertSame(Variant.XCHACHA20_POLY1305_CRUNCHY, k.parameters)
         assertKey(32, k)
     }
 
@@ -107,16 +110,16 @@ class KeyParserDispatcherTest {
     @Test
     fun constantSupplierIgnoresSerialization() {
         val v = Any()
-        assertSame(v, ConstantSupplier(entry(), v, 5L).f(o_2("", bs(1), OutputPrefixType.RAW, null)))
-        assertSame(v, ConstantSupplier(v).f(null))
+        assertSame(v, ConstantSupplier(entry(), v, 5L).supply(ProtoKeySerialization("", bs(1), OutputPrefixType.RAW, null)))
+        assertSame(v, ConstantSupplier(v).supply(null))
     }
 
-    private val q = q0_2()
-    private val b = b0_2()
+    private val q = KeyFormat()
+    private val b = KeyData()
     private fun entry(d: Int = -1): KeyEntry {
         fun n(i: Int) = if (d == i) 1L else 0L
-        return KeyEntry(n(0), if (d == 1) q0_2() else q, n(2).toInt(), if (d == 3) b0_2() else b,
-            n(4), if (d == 5) q0_2() else q, n(6).toInt(), if (d == 7) b0_2() else b, n(8), n(9))
+        return KeyEntry(n(0), if (d == 1) KeyFormat() else q, n(2).toInt(), if (d == 3) KeyData() else b,
+            n(4), if (d == 5) KeyFormat() else q, n(6).toInt(), if (d == 7) KeyData() else b, n(8), n(9))
     }
 
     @Test
@@ -128,10 +131,10 @@ class KeyParserDispatcherTest {
 
     @Test
     fun listenersAcceptOnlyEventListener() {
-        for (l in listOf<l_2>(ConstantSupplier(1), ConsumerDispatcher(3), KeyParserDispatcher(0))) {
-            l.a(object : EventListener {})
-            assertThrows(NullPointerException::class.java) { l.a(null) }
-            assertThrows(ClassCastException::class.java) { l.a(Any()) }
+        for (l in listOf<EventConsumer>(ConstantSupplier(1), ConsumerDispatcher(3), KeyParserDispatcher(0))) {
+            l.accept(object : EventListener {})
+            assertThrows(NullPointerException::class.java) { l.accept(null) }
+            assertThrows(ClassCastException::class.java) { l.accept(Any()) }
         }
     }
 

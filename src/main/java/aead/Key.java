@@ -1,17 +1,17 @@
-package g6;
+package aead;
 
-import p7.f_2;
+import support.TaggedValue;
 
 /**
  * A parsed key: its parameters, its secret key bytes (two for AES-CTR-HMAC: the AES key, then the
  * HMAC key) and its id requirement, null for none.
  */
-public class b_2 {
+public class Key {
     public final Object parameters;
     public final Integer idRequirement;
-    public final f_2[] keyBytes;
+    public final TaggedValue[] keyBytes;
 
-    public b_2(Object parameters, Integer idRequirement, f_2... keyBytes) {
+    public Key(Object parameters, Integer idRequirement, TaggedValue... keyBytes) {
         this.parameters = parameters;
         this.idRequirement = idRequirement;
         this.keyBytes = keyBytes;

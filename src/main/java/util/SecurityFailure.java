@@ -1,12 +1,12 @@
-package f2;
+package util;
 
 import java.security.GeneralSecurityException;
 
-public final class a_2 {
+public final class SecurityFailure {
     /**
      * Always throws, for a key proto that does not parse.
      */
-    public static void j(String message) throws GeneralSecurityException {
+    public static void raise(String message) throws GeneralSecurityException {
         throw new GeneralSecurityException(message);
     }
 }

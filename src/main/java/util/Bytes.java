@@ -1,14 +1,14 @@
-package u6;
+package util;
 
 /**
  * An immutable byte sequence.
  */
-public final class a_2 {
+public final class Bytes {
     /**
      * Copies the bytes, so later changes to the array do not reach the sequence.
      */
-    public static a_2 a(byte[] bytes) {
-        return new a_2(bytes.clone());
+    public static Bytes copyFrom(byte[] bytes) {
+        return new Bytes(bytes.clone());
     }
 
     public byte[] toByteArray() {
@@ -17,7 +17,7 @@ public final class a_2 {
 
     private final byte[] bytes;
 
-    private a_2(byte[] bytes) {
+    private Bytes(byte[] bytes) {
         this.bytes = bytes;
     }
 }

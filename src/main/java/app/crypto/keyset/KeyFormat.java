@@ -1,7 +1,7 @@
-package z0;
+package app.crypto.keyset;
 
 /**
  * A key entry's parameters or output prefix. Nothing is called on it.
  */
-public class q0_2 {
+public class KeyFormat {
 }

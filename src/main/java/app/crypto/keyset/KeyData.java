@@ -1,7 +1,7 @@
-package w1;
+package app.crypto.keyset;
 
 /**
  * A key entry's key material or serialization. Nothing is called on it.
  */
-public class b0_2 {
+public class KeyData {
 }

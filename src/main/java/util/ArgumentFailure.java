@@ -1,10 +1,10 @@
-package o6;
+package util;
 
-public final class l_2 {
+public final class ArgumentFailure {
     /**
      * Always throws, for a serialization of the wrong type URL.
      */
-    public static void u(String message) {
+    public static void raise(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -1,7 +1,7 @@
-package p7;
+package support;
 
 /**
  * A value with a tag that tells what it is: 20 for secret key bytes, 6 for an event relay's sink.
  */
-public record f_2(int tag, Object value) {
+public record TaggedValue(int tag, Object value) {
 }

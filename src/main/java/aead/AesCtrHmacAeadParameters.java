@@ -1,0 +1,7 @@
+package aead;
+
+/**
+ * AES-CTR-HMAC-AEAD parameters.
+ */
+public record AesCtrHmacAeadParameters(int aesKeySizeBytes, int hmacKeySizeBytes, int tagSizeBytes, HashType hashType, Variant variant) {
+}

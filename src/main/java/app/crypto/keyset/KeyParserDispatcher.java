@@ -13,6 +13,19 @@ import aead.Variant;
 
 import app.holder.ValueHolder;
 
+import audio.AudioRenderer;
+import audio.AudioSink;
+import audio.BaseRenderer;
+import audio.CapabilitiesListener;
+import audio.DispatchTask;
+import audio.EventDispatcher;
+import audio.SinkCallback;
+import audio.SinkConfiguration;
+import audio.SinkOutput;
+import audio.TrackCallback;
+import audio.TrackReleasedPayload;
+import audio.WakeupListener;
+
 import android.media.metrics.LogSessionId;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -28,16 +41,6 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import g1.g0_2;
-
-import i1.c0_2;
-import i1.h0_2;
-import i1.j0_2;
-import i1.m0_2;
-import i1.n0_2;
-import i1.o0;
-import i1.r_2;
-
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
@@ -49,6 +52,7 @@ import support.TaggedValue;
 import util.ArgumentFailure;
 import util.Bytes;
 import util.EventConsumer;
+import util.MediaTime;
 import util.SecurityFailure;
 
 /**
@@ -66,95 +70,99 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 ((EventListener) obj).getClass();
                 return;
             case 25:
-                h0_2 callback = (h0_2) obj;
-                m0_2 owner = callback.b;
-                // Only the owner's current callback (owner.j) with an attached holder n reports.
+                TrackCallback callback = (TrackCallback) obj;
+                AudioSink owner = callback.owner;
+                // Only the owner's current callback with an attached renderer holder reports.
                 // Calls from stale callbacks are ignored.
-                if (callback.equals(owner.j) && owner.n != null) {
-                    j0_2 config = owner.p;
-                    int divisor = config.d;
-                    // This sentinel is kept when config.d is -1, and then U is not called.
+                if (callback.equals(owner.currentCallback) && owner.rendererHolder != null) {
+                    SinkConfiguration config = owner.configuration;
+                    int divisor = config.frameSize;
+                    // This sentinel is kept when config.frameSize is -1, and then
+                    // framesToDurationUs is not called.
                     long value = -9223372036854775807L;
                     if (divisor != -1) {
-                        // Integer division truncates. For example, f = 4100 and divisor = 4 gives
-                        // 1025.
-                        long count = config.e.f / divisor;
-                        c0_2 output = owner.t;
+                        // Integer division truncates. For example, a 4100-byte buffer and divisor =
+                        // 4 give 1025.
+                        long count = config.buffer.sizeBytes / divisor;
+                        SinkOutput output = owner.output;
                         // Forces a NullPointerException on a missing output before its sample rate
                         // is read.
                         output.getClass();
-                        value = c1.m0_2.U(count, output.a.getSampleRate());
+                        value = MediaTime.framesToDurationUs(count, output.audioTrack.getSampleRate());
                     }
                     // elapsedRealtime is monotonic, so wall-clock changes do not skew the interval
-                    // since owner.W.
-                    long elapsed = SystemClock.elapsedRealtime() - owner.W;
-                    ValueHolder valueHolder = owner.n;
-                    int size = owner.p.e.f;
-                    long converted = c1.m0_2.b0(value);
-                    // Assumes the holder's delegate is an o0, and fails with ClassCastException
-                    // otherwise.
-                    o0 receiver = (o0) valueHolder.delegate;
-                    c2.h0_2 dispatcher = receiver.S0;
-                    Handler handler = dispatcher.a;
+                    // since owner.lastFeedElapsedRealtimeMs.
+                    long elapsed = SystemClock.elapsedRealtime() - owner.lastFeedElapsedRealtimeMs;
+                    ValueHolder valueHolder = owner.rendererHolder;
+                    int size = owner.configuration.buffer.sizeBytes;
+                    long converted = MediaTime.usToMs(value);
+                    // Assumes the holder's delegate is an AudioRenderer, and fails with
+                    // ClassCastException otherwise.
+                    AudioRenderer receiver = (AudioRenderer) valueHolder.delegate;
+                    EventDispatcher dispatcher = receiver.eventDispatcher;
+                    Handler handler = dispatcher.handler;
                     // With no handler the event is dropped, not queued.
                     if (handler != null) {
-                        handler.post(new r_2(dispatcher, size, converted, elapsed));
+                        handler.post(new DispatchTask(dispatcher, size, converted, elapsed));
                     }
                 }
                 return;
             case 26:
-                h0_2 callback2 = (h0_2) obj;
+                TrackCallback callback2 = (TrackCallback) obj;
                 callback2.getClass();
                 // The shared static counter drops on every call, even when no holder is attached
                 // and nothing is posted.
-                m0_2.c0.getAndDecrement();
-                ValueHolder valueHolder2 = callback2.b.n;
+                AudioSink.unreleasedTrackCount.getAndDecrement();
+                ValueHolder valueHolder2 = callback2.owner.rendererHolder;
                 if (valueHolder2 != null) {
-                    int id = callback2.a.a;
-                    n0_2 payload = new n0_2();
-                    o0 receiver2 = (o0) valueHolder2.delegate;
-                    c2.h0_2 dispatcher2 = receiver2.S0;
-                    Handler handler2 = dispatcher2.a;
+                    TrackReleasedPayload payload = new TrackReleasedPayload();
+                    AudioRenderer receiver2 = (AudioRenderer) valueHolder2.delegate;
+                    EventDispatcher dispatcher2 = receiver2.eventDispatcher;
+                    Handler handler2 = dispatcher2.handler;
                     if (handler2 != null) {
-                        handler2.post(new r_2(dispatcher2, payload, 0));
+                        handler2.post(new DispatchTask(dispatcher2, payload, 0));
                     }
                 }
                 return;
             case 27:
-                h0_2 callback3 = (h0_2) obj;
-                m0_2 owner2 = callback3.b;
+                TrackCallback callback3 = (TrackCallback) obj;
+                AudioSink owner2 = callback3.owner;
                 ValueHolder valueHolder3;
-                g0_2 listener;
-                // The assignments run left to right inside the condition, so n and S are read only
-                // after the earlier checks pass. All four must hold for the listener to run.
-                if (callback3.equals(owner2.j) && (valueHolder3 = owner2.n) != null && owner2.O && (listener = ((o0) valueHolder3.delegate).S) != null) {
-                    listener.a();
+                WakeupListener listener;
+                // The assignments run left to right inside the condition, so the holder and its
+                // renderer's wake-up listener are read only after the earlier checks pass. All four
+                // must hold for the listener to run.
+                if (callback3.equals(owner2.currentCallback) && (valueHolder3 = owner2.rendererHolder) != null && owner2.wakeupEnabled && (listener = ((AudioRenderer) valueHolder3.delegate).wakeupListener) != null) {
+                    listener.onWakeup();
                     return;
                 }
                 return;
             case 28:
-                h0_2 callback4 = (h0_2) obj;
-                m0_2 owner3 = callback4.b;
-                // N is set only for the current callback, and this branch never clears it.
-                if (callback4.equals(owner3.j)) {
-                    owner3.N = true;
+                TrackCallback callback4 = (TrackCallback) obj;
+                AudioSink owner3 = callback4.owner;
+                // trackEnded is set only for the current callback, and this branch never clears
+                // it.
+                if (callback4.equals(owner3.currentCallback)) {
+                    owner3.trackEnded = true;
                 }
                 return;
             default:
-                // Every variant other than 0 and 25 to 28 arrives here, so obj must be an i1.g0_2.
-                i1.g0_2 source = (i1.g0_2) obj;
-                ValueHolder valueHolder4 = source.a.n;
+                // Every variant other than 0 and 25 to 28 arrives here, so obj must be a
+                // SinkCallback.
+                SinkCallback source = (SinkCallback) obj;
+                ValueHolder valueHolder4 = source.sink.rendererHolder;
                 if (valueHolder4 != null) {
-                    g1.a_2 component = (o0) valueHolder4.delegate;
-                    z1.r_2 pending;
-                    // B is read under k, and that lock is released before c is taken, so the two
-                    // locks are never held together.
-                    synchronized (component.k) {
-                        pending = component.B;
+                    BaseRenderer component = (AudioRenderer) valueHolder4.delegate;
+                    CapabilitiesListener pending;
+                    // The capabilities listener is read under the renderer's lock, and that lock is
+                    // released before the listener's lock is taken, so the two are never held
+                    // together.
+                    synchronized (component.lock) {
+                        pending = component.capabilitiesListener;
                     }
                     if (pending != null) {
-                        synchronized (pending.c) {
-                            pending.f.getClass();
+                        synchronized (pending.lock) {
+                            pending.receiver.getClass();
                         }
                     }
                 }

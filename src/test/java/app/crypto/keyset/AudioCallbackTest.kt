@@ -6,13 +6,17 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.holder.ValueHolder
-import i1.c0_2
-import i1.h0_2
-import i1.j0_2
-import i1.m0_2
-import i1.n0_2
-import i1.o0
-import i1.r_2
+import audio.AudioRenderer
+import audio.AudioSink
+import audio.CapabilitiesListener
+import audio.DispatchTask
+import audio.EventDispatcher
+import audio.SinkCallback
+import audio.SinkConfiguration
+import audio.SinkOutput
+import audio.TrackCallback
+import audio.TrackReleasedPayload
+import audio.WakeupListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -26,15 +30,15 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AudioCallbackTest {
-    private val events = ArrayList<r_2>()
+    private val events = ArrayList<DispatchTask>()
 
     private fun renderer(handler: Boolean = true) =
-        o0(c2.h0_2(if (handler) Handler(Looper.getMainLooper()) else null) { events.add(it as r_2) })
+        AudioRenderer(EventDispatcher(if (handler) Handler(Looper.getMainLooper()) else null) { events.add(it as DispatchTask) })
 
-    private fun sink(r: o0? = renderer()) = m0_2().also { if (r != null) it.n = ValueHolder(r) }
+    private fun sink(r: AudioRenderer? = renderer()) = AudioSink().also { if (r != null) it.rendererHolder = ValueHolder(r) }
 
-    private fun callback(s: m0_2, current: Boolean = true) =
-        h0_2(h0_2.Track(1), s).also { if (current) s.j = it }
+    private fun callback(s: AudioSink, current: Boolean = true) =
+        TrackCallback(s).also { if (current) s.currentCallback = it }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -47,16 +51,16 @@ class AudioCallbackTest {
     fun underrunReportsBufferSizeDurationAndElapsed() {
         val s = sink()
         val cb = callback(s)
-        s.p = j0_2(4, 4100)
-        s.t = c0_2(track())
-        s.W = SystemClock.elapsedRealtime() - 50
+        s.configuration = SinkConfiguration(4, 4100)
+        s.output = SinkOutput(track())
+        s.lastFeedElapsedRealtimeMs = SystemClock.elapsedRealtime() - 50
         KeyParserDispatcher(25).accept(cb)
-        s.p = j0_2(-1, 4100)
-        s.t = null
+        s.configuration = SinkConfiguration(-1, 4100)
+        s.output = null
         KeyParserDispatcher(25).accept(cb)
         KeyParserDispatcher(25).accept(callback(s, current = false))
         KeyParserDispatcher(25).accept(callback(sink(null)))
-        KeyParserDispatcher(25).accept(callback(sink(renderer(false)).also { it.p = j0_2(-1, 1) }))
+        KeyParserDispatcher(25).accept(callback(sink(renderer(false)).also { it.configuration = SinkConfiguration(-1, 1) }))
         assertTrue(events.isEmpty())
         idle()
         assertEquals(2, events.size)
@@ -68,12 +72,12 @@ class AudioCallbackTest {
 
     @Test
     fun trackReleasedDecrementsCounterAndReports() {
-        val before = m0_2.c0.get()
+        val before = AudioSink.unreleasedTrackCount.get()
         KeyParserDispatcher(26).accept(callback(sink()))
         KeyParserDispatcher(26).accept(callback(sink(null)))
         idle()
-        assertEquals(before - 2, m0_2.c0.get())
-        assertTrue(events.single().payload is n0_2)
+        assertEquals(before - 2, AudioSink.unreleasedTrackCount.get())
+        assertTrue(events.single().payload is TrackReleasedPayload)
         assertEquals(0, events.single().tag)
     }
 
@@ -81,8 +85,8 @@ class AudioCallbackTest {
     fun wakeUpNeedsCurrentCallbackHolderFlagAndListener() {
         var woke = 0
         fun wake(current: Boolean, holder: Boolean, flag: Boolean, listener: Boolean) {
-            val r = renderer().also { if (listener) it.S = g1.g0_2 { woke++ } }
-            val s = sink(if (holder) r else null).also { it.O = flag }
+            val r = renderer().also { if (listener) it.wakeupListener = WakeupListener { woke++ } }
+            val s = sink(if (holder) r else null).also { it.wakeupEnabled = flag }
             KeyParserDispatcher(27).accept(callback(s, current))
         }
         wake(false, true, true, true)
@@ -98,21 +102,21 @@ class AudioCallbackTest {
     fun endedSetOnlyForCurrentCallback() {
         val s = sink()
         KeyParserDispatcher(28).accept(callback(s, current = false))
-        assertFalse(s.N)
+        assertFalse(s.trackEnded)
         KeyParserDispatcher(28).accept(callback(s))
-        assertTrue(s.N)
+        assertTrue(s.trackEnded)
     }
 
     @Test
     fun defaultVariantChecksCapabilitiesReceiver() {
         val r = renderer()
-        val source = i1.g0_2(sink(r))
+        val source = SinkCallback(sink(r))
         val d = KeyParserDispatcher(3)
         d.accept(source)
-        d.accept(i1.g0_2(sink(null)))
-        r.B = z1.r_2()
+        d.accept(SinkCallback(sink(null)))
+        r.capabilitiesListener = CapabilitiesListener()
         assertThrows(NullPointerException::class.java) { d.accept(source) }
-        r.B!!.f = Any()
+        r.capabilitiesListener!!.receiver = Any()
         d.accept(source)
     }
 

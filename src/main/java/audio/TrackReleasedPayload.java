@@ -1,7 +1,7 @@
-package i1;
+package audio;
 
 /**
  * The payload reported when a track is released.
  */
-public final class n0_2 {
+public final class TrackReleasedPayload {
 }

@@ -1,0 +1,8 @@
+package audio;
+
+/**
+ * Wakes a renderer up.
+ */
+public interface WakeupListener {
+    void onWakeup();
+}

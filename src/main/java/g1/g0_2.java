@@ -1,8 +1,0 @@
-package g1;
-
-/**
- * Wakes a renderer up.
- */
-public interface g0_2 {
-    void a();
-}

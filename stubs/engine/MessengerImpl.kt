@@ -20,7 +20,7 @@ class MessengerImpl {
         }
     }
 
-    fun createChannel(options: QueueOptions) = BackgroundQueue()
+    fun createQueue(options: QueueOptions) = BackgroundQueue()
 
     /** Sets the channel's handler; null clears it. */
     fun addListener(channel: String, handler: MessageHandler?, queue: BackgroundQueue?) {

@@ -2,7 +2,7 @@
 package messaging
 
 interface EventStreamHandler {
-    fun setListener(binaryMessenger: Any?, channel: EventOutput?)
+    fun setListener(arguments: Any?, events: EventOutput?)
 
     fun onCancel()
 }

@@ -9,9 +9,9 @@ interface MessageChannel {
 
     fun sendBuffer(channel: String, buffer: ByteBuffer)
 
-    fun createChannel(readChannel: QueueOptions): BackgroundQueue?
+    fun createQueue(options: QueueOptions): BackgroundQueue?
 
-    fun addListener(channel: String, handler: MessageHandler?, messageListener: BackgroundQueue?)
+    fun addListener(channel: String, handler: MessageHandler?, queue: BackgroundQueue?)
 
-    fun addListenerNoHandler(name: String, listener: MessageHandler?)
+    fun addListener(channel: String, handler: MessageHandler?)
 }

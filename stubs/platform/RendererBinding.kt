@@ -1,10 +1,10 @@
 // Stand-in for the app engine that loads the plug-in: binds a renderer to a view.
 package platform
 
-import io.flutter.embedding.engine.renderer.j_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 interface RendererBinding {
-    fun setRenderer(renderer: j_2?)
+    fun setRenderer(renderer: FlutterRenderer?)
 
     fun release()
 }

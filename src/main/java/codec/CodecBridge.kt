@@ -5,11 +5,11 @@ import decoder.CryptoDescriptor
 
 /** The calls that a decoder makes on its codec. */
 interface CodecBridge {
-    fun setParameters2(p0: Bundle)
+    fun setParameters(params: Bundle)
 
-    fun queueInputBuffer2(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
+    fun queueInputBuffer(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
 
-    fun queueSecureInputBuffer2(index: Int, cryptoData: CryptoDescriptor, presentationTimeUs: Long, flags: Int)
+    fun queueSecureInputBuffer(index: Int, cryptoData: CryptoDescriptor, presentationTimeUs: Long, flags: Int)
 
     fun flush()
 

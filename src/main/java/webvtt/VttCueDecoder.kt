@@ -5,12 +5,8 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import java.util.regex.Pattern
 
 object VttCueDecoder {
-    /** A cue's timing line: its start, its end and its settings. */
-    val CUE_PATTERN: Pattern = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$")
-
     private val SETTING_NAMES = setOf("line", "position", "size", "align")
     private val ENTITIES = mapOf("amp" to "&", "lt" to "<", "gt" to ">", "nbsp" to "\u00A0")
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import audio.AudioRenderer
 import audio.DispatchTask
 import binder.BaseProxy
-import binder.ParcelSupport
 import biometric.FingerprintDialogScreen
 import biometric.IconAnimations
 import calls.ClientCall
@@ -58,11 +57,11 @@ import text.CueParser
 import text.CueTimeline
 import text.OutputOptions
 import timing.TimedItem
+import util.Assertions
 import util.ByteScanner
 import util.EventRelay
 import util.LogHelper
 import util.ResultConsumer
-import util.TextUtil
 import webvtt.CueInfoBuilder
 import webvtt.VttCueDecoder
 import java.nio.ByteBuffer
@@ -80,8 +79,8 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
     Observer<Any?>, CodecBridge {
 
     // The kind selects which delegate object is created.
-    constructor(value: Int) : this() {
-        delegate = when (value) {
+    constructor(kind: Int) : this() {
+        delegate = when (kind) {
             8 -> HashMap<Any?, Any?>()
             21 -> ByteScanner()
             26 -> AtomicInteger(0)
@@ -189,8 +188,8 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         } while (!holder.compareAndSwap(current, next))
     }
 
-    override fun setParameters2(p0: Bundle) {
-        (this.delegate as MediaCodec).setParameters(p0)
+    override fun setParameters(params: Bundle) {
+        (this.delegate as MediaCodec).setParameters(params)
     }
 
     override fun accept(client: Any?, completion: Any?) {
@@ -199,7 +198,6 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         val payload = this.delegate as RequestPayload
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(proxy.descriptor)
-        val defaultValue = ParcelSupport.DEFAULT_VALUE
         // The int 1 is written just before the payload, ahead of its fields.
         parcel.writeInt(1)
         payload.writeToParcel(parcel, 0)
@@ -214,11 +212,11 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         completionSource.setResult(null)
     }
 
-    override fun queueInputBuffer2(index: Int, size: Int, presentationTimeUs: Long, flags: Int) {
+    override fun queueInputBuffer(index: Int, size: Int, presentationTimeUs: Long, flags: Int) {
         (this.delegate as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
-    override fun queueSecureInputBuffer2(index: Int, cryptoData: CryptoDescriptor, presentationTimeUs: Long, flags: Int) {
+    override fun queueSecureInputBuffer(index: Int, cryptoData: CryptoDescriptor, presentationTimeUs: Long, flags: Int) {
         (this.delegate as MediaCodec).queueSecureInputBuffer(index, 0, cryptoData.frameworkCryptoInfo, presentationTimeUs, flags)
     }
 
@@ -231,8 +229,8 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         (delegate as MessengerImpl).sendData(channel, buffer, callback)
     }
 
-    override fun createChannel(readChannel: QueueOptions): BackgroundQueue? {
-        return (delegate as MessengerImpl).createChannel(readChannel)
+    override fun createQueue(options: QueueOptions): BackgroundQueue? {
+        return (delegate as MessengerImpl).createQueue(options)
     }
 
     override fun flush() {
@@ -243,7 +241,7 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
     }
 
     override fun getDurationUs(trackIndex: Int): Long {
-        android.support.v4.media.session.a_2.k(trackIndex == 0)
+        Assertions.checkArgument(trackIndex == 0)
         return 0L
     }
 
@@ -261,7 +259,7 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         scanner.setPosition(offset)
         val cues = ArrayList<CaptionCue>()
         while (scanner.bytesLeft() > 0) {
-            android.support.v4.media.session.a_2.j("Incomplete Mp4Webvtt Top Level box header found.", scanner.bytesLeft() >= 8)
+            Assertions.checkArgument("Incomplete Mp4Webvtt Top Level box header found.", scanner.bytesLeft() >= 8)
             // Each top-level box starts with an 8-byte header: a size that counts the header, then
             // a type.
             var remaining = scanner.readInt()
@@ -272,7 +270,7 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
                 var cueText: CharSequence? = null
                 var builder: CueBuilder? = null
                 while (remaining > 0) {
-                    android.support.v4.media.session.a_2.j("Incomplete vtt cue box header found.", remaining >= 8)
+                    Assertions.checkArgument("Incomplete vtt cue box header found.", remaining >= 8)
                     val boxSize = scanner.readInt()
                     val boxType = scanner.readInt()
                     remaining -= 8
@@ -281,7 +279,6 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
                     val payloadLength = boxSize - 8
                     val bytes = scanner.data
                     val position = scanner.position
-                    val charsetName = TextUtil.CHARSET_NAME
                     val payload = String(bytes, position, payloadLength, StandardCharsets.UTF_8)
                     scanner.skipBytes(payloadLength)
                     remaining -= payloadLength
@@ -310,7 +307,6 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
                     builder.image = null
                     cue = builder.build()
                 } else {
-                    val cuePattern = VttCueDecoder.CUE_PATTERN
                     val settings = CueInfoBuilder()
                     settings.text = cueText
                     cue = settings.build().build()
@@ -326,8 +322,8 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
         output.accept(CueGroupResult(-9223372036854775807L, -9223372036854775807L, cues))
     }
 
-    override fun addListener(channel: String, handler: MessageHandler?, messageListener: BackgroundQueue?) {
-        (delegate as MessengerImpl).addListener(channel, handler, messageListener)
+    override fun addListener(channel: String, handler: MessageHandler?, queue: BackgroundQueue?) {
+        (delegate as MessengerImpl).addListener(channel, handler, queue)
     }
 
     override fun checkPendingError() {}
@@ -362,23 +358,23 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
             Collections.EMPTY_LIST
     }
 
-    override fun addListenerNoHandler(name: String, listener: MessageHandler?) {
-        (delegate as MessengerImpl).addListener(name, listener, null)
+    override fun addListener(channel: String, handler: MessageHandler?) {
+        (delegate as MessengerImpl).addListener(channel, handler, null)
     }
 
     override fun shutdown() {}
 
     override fun start() {}
 
-    override fun setListener(binaryMessenger: Any?, channel: EventOutput?) {
-        // The channel is wrapped with tag 6 before it becomes the relay's sink.
-        val sink = TaggedValue(6, channel)
+    override fun setListener(arguments: Any?, events: EventOutput?) {
+        // The events output is wrapped with tag 6 before it becomes the relay's sink.
+        val sink = TaggedValue(6, events)
         val relay = (this.delegate as ValueHolder).delegate as EventRelay
         relay.sink = sink
         relay.refresh()
     }
 
-    override fun setRenderer(renderer: io.flutter.embedding.engine.renderer.j_2?) {
+    override fun setRenderer(renderer: io.flutter.embedding.engine.renderer.FlutterRenderer?) {
         (delegate as RendererSlot).renderer = renderer
     }
 

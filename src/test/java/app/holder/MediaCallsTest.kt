@@ -93,9 +93,9 @@ class MediaCallsTest {
         val holder = ValueHolder(MediaCodec.createByCodecName("codec"))
         val params = Bundle()
         val crypto = CryptoDescriptor()
-        holder.setParameters2(params)
-        holder.queueInputBuffer2(1, 100, 5000L, 4)
-        holder.queueSecureInputBuffer2(2, crypto, 6000L, 0)
+        holder.setParameters(params)
+        holder.queueInputBuffer(1, 100, 5000L, 4)
+        holder.queueSecureInputBuffer(2, crypto, 6000L, 0)
         listOf(holder::flush, holder::start, holder::shutdown, holder::awaitQueueing, holder::checkPendingError).forEach { it() }
         assertSame(params, RecordingCodec.calls[0])
         assertEquals(listOf("1 0 100 5000 4", "2 0 6000 0"), RecordingCodec.calls.drop(1))

@@ -3,7 +3,7 @@ package engine.plugin
 import app.holder.ValueHolder
 import engine.MessengerImpl
 import engine.host.PluginBinding
-import io.flutter.embedding.engine.renderer.j_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 import messaging.EventStreamHandler
 import messaging.MessageChannel
 import messaging.MessageHandler
@@ -33,10 +33,10 @@ class EnginePluginTest {
         val received = ArrayList<ByteBuffer?>()
         val replies = ArrayList<ByteBuffer?>()
         channel.sendData("c", message, replies::add)
-        channel.addListener("c", MessageHandler { buffer, reply -> received.add(buffer); reply.reply(answer) }, channel.createChannel(QueueOptions()))
+        channel.addListener("c", MessageHandler { buffer, reply -> received.add(buffer); reply.reply(answer) }, channel.createQueue(QueueOptions()))
         channel.sendData("c", message, replies::add)
         channel.sendBuffer("c", message)
-        channel.addListenerNoHandler("c", null)
+        channel.addListener("c", null)
         channel.sendData("c", message, replies::add)
         assertEquals(listOf(message, message), received)
         assertEquals(listOf(null, answer, null), replies)
@@ -59,7 +59,7 @@ class EnginePluginTest {
     fun rendererSlotTakesAndReleasesTheRenderer() {
         val slot = RendererSlot()
         val binding: RendererBinding = ValueHolder(slot)
-        val renderer = j_2()
+        val renderer = FlutterRenderer()
         binding.setRenderer(renderer)
         assertSame(renderer, slot.renderer)
         binding.release()

@@ -1,10 +1,10 @@
-package android.support.v4.media.session;
+package util;
 
-public final class a_2 {
+public final class Assertions {
     /**
      * Throws IllegalArgumentException with the message when the condition is false.
      */
-    public static void j(String message, boolean condition) {
+    public static void checkArgument(String message, boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
@@ -13,7 +13,7 @@ public final class a_2 {
     /**
      * Throws IllegalArgumentException when the condition is false.
      */
-    public static void k(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }

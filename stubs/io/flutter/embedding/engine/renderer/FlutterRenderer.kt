@@ -1,4 +1,4 @@
 // Stand-in for the app engine that loads the plug-in: its renderer.
 package io.flutter.embedding.engine.renderer
 
-class j_2
+class FlutterRenderer

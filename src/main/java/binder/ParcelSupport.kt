@@ -1,5 +1,0 @@
-package binder
-
-object ParcelSupport {
-    const val DEFAULT_VALUE = 0
-}

@@ -1,5 +1,0 @@
-package util
-
-object TextUtil {
-    const val CHARSET_NAME = "UTF-8"
-}

@@ -35,9 +35,7 @@ import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.proto.AesGcmKey;
 import com.google.crypto.tink.proto.AesGcmSivKey;
 import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
-import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -175,12 +173,11 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
     public Key parseKey(ProtoKeySerialization serialization) throws GeneralSecurityException {
         switch (this.variant) {
             case 3:
-                String ctrHmacTypeUrl = (String) serialization.typeUrl;
                 // The type URL must match exactly. On a mismatch the method returns null if
                 // ArgumentFailure.raise returns.
-                if (ctrHmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     try {
-                        AesCtrHmacAeadKey key = AesCtrHmacAeadKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesCtrHmacAeadKey key = AesCtrHmacAeadKey.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         // Only version 0 is accepted, and the check runs before any size is
                         // validated.
                         if (key.getVersion() != 0) {
@@ -214,12 +211,12 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         }
                         parametersBuilder.tagSizeBytes = Integer.valueOf(tagSizeBytes);
                         parametersBuilder.hashType = HashType.fromProto(key.getHmacKey().getParams().getHash());
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.AES_CTR_HMAC_CRUNCHY;
                                 }
@@ -241,7 +238,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         byte[] hmacKeyBytes = key.getHmacKey().getKeyValue().toByteArray();
                         keyBuilder.hmacKeyBytes = new TaggedValue(20, Bytes.copyFrom(hmacKeyBytes));
                         // The id requirement is copied from serialization.idRequirement unchanged.
-                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        keyBuilder.idRequirement = serialization.idRequirement;
                         return keyBuilder.build();
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing AesCtrHmacAeadKey failed");
@@ -251,10 +248,9 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 }
                 return null;
             case 4:
-                String eaxTypeUrl = (String) serialization.typeUrl;
-                if (eaxTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     try {
-                        AesEaxKey key = AesEaxKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesEaxKey key = AesEaxKey.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -270,12 +266,12 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         if (ivSize != 12 && ivSize != 16) {
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.AES_EAX_CRUNCHY;
                                 }
@@ -293,7 +289,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
-                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        keyBuilder.idRequirement = serialization.idRequirement;
                         return keyBuilder.buildAesEaxKey();
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing AesEaxcKey failed");
@@ -303,10 +299,9 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 }
                 return null;
             case 5:
-                String gcmTypeUrl = (String) serialization.typeUrl;
-                if (gcmTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        AesGcmKey key = AesGcmKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmKey key = AesGcmKey.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -317,12 +312,12 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         if (keySize != 16 && keySize != 24 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.AES_GCM_CRUNCHY;
                                 }
@@ -341,7 +336,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
-                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        keyBuilder.idRequirement = serialization.idRequirement;
                         return keyBuilder.buildAesGcmKey();
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing AesGcmKey failed");
@@ -351,10 +346,9 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 }
                 return null;
             case 6:
-                String gcmSivTypeUrl = (String) serialization.typeUrl;
-                if (gcmSivTypeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     try {
-                        AesGcmSivKey key = AesGcmSivKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        AesGcmSivKey key = AesGcmSivKey.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -366,12 +360,12 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         if (keySize != 16 && keySize != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                         }
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.AES_GCM_SIV_CRUNCHY;
                                 }
@@ -388,7 +382,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                         keyBuilder.parameters = parameters;
                         byte[] keyBytes = key.getKeyValue().toByteArray();
                         keyBuilder.keyBytes = new TaggedValue(20, Bytes.copyFrom(keyBytes));
-                        keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+                        keyBuilder.idRequirement = serialization.idRequirement;
                         return keyBuilder.buildAesGcmSivKey();
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing AesGcmSivKey failed");
@@ -398,16 +392,15 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 }
                 return null;
             case 7:
-                String chaChaTypeUrl = (String) serialization.typeUrl;
-                if (chaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        ChaCha20Poly1305Key key = ChaCha20Poly1305Key.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        ChaCha20Poly1305Key key = ChaCha20Poly1305Key.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // No key length is checked in this branch. Ordinal 1 gives TINK, 2 and 4
                         // give CRUNCHY, 3 gives NO_PREFIX, and anything else throws.
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         Variant prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -415,7 +408,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                                     prefixVariant = Variant.CHACHA20_POLY1305_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.CHACHA20_POLY1305_CRUNCHY;
                                 }
@@ -426,7 +419,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                             prefixVariant = Variant.CHACHA20_POLY1305_TINK;
                         }
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        return aead.ChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), (Integer) serialization.idRequirement);
+                        return aead.ChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), serialization.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing ChaCha20Poly1305Key failed");
                     }
@@ -435,16 +428,15 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                 }
                 return null;
             default:
-                String xChaChaTypeUrl = (String) serialization.typeUrl;
-                if (xChaChaTypeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
-                        XChaCha20Poly1305Key key = XChaCha20Poly1305Key.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                        XChaCha20Poly1305Key key = XChaCha20Poly1305Key.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (key.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // No key length is checked in this branch. Ordinal 1 gives TINK, 2 and 4
                         // give CRUNCHY, 3 gives NO_PREFIX, and anything else throws.
-                        int ordinal = ((OutputPrefixType) serialization.outputPrefixType).ordinal();
+                        int ordinal = serialization.outputPrefixType.ordinal();
                         Variant prefixVariant;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -452,7 +444,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                                     prefixVariant = Variant.XCHACHA20_POLY1305_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) serialization.outputPrefixType).getNumber());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + serialization.outputPrefixType.getNumber());
                                     }
                                     prefixVariant = Variant.XCHACHA20_POLY1305_CRUNCHY;
                                 }
@@ -463,7 +455,7 @@ public final class KeyParserDispatcher implements EventConsumer, KeyParser {
                             prefixVariant = Variant.XCHACHA20_POLY1305_TINK;
                         }
                         byte[] keyBytes = key.getKeyValue().toByteArray();
-                        return aead.XChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), (Integer) serialization.idRequirement);
+                        return aead.XChaCha20Poly1305Key.create(prefixVariant, new TaggedValue(20, Bytes.copyFrom(keyBytes)), serialization.idRequirement);
                     } catch (InvalidProtocolBufferException e) {
                         SecurityFailure.raise("Parsing XChaCha20Poly1305Key failed");
                     }

@@ -106,7 +106,7 @@ class ValueHolder(@JvmField var delegate: Any? = null) : CueTimeline, MessageCha
     }
 
     fun widevineUuid(): UUID {
-        return MediaConstants.DEFAULT_UUID
+        return MediaConstants.WIDEVINE_UUID
     }
 
     fun trackType(): Int {

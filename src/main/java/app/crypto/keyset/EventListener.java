@@ -1,7 +1,7 @@
 package app.crypto.keyset;
 
 /**
- * The listener type that the a(Object) callbacks of this package accept.
+ * The listener type that the accept(Object) callbacks of this package accept.
  */
 public interface EventListener {
 }

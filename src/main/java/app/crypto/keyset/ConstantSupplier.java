@@ -20,8 +20,8 @@ public final class ConstantSupplier implements EventConsumer, ValueSupplier {
     public final Object value;
 
     /**
-     * keyEntry and time are discarded. Only value is kept, and supply returns it whatever serialization
-     * it is given.
+     * keyEntry and time are discarded. Only value is kept, and supply returns it whatever
+     * serialization it is given.
      */
     public ConstantSupplier(KeyEntry keyEntry, Object value, long time) {
         this.value = value;

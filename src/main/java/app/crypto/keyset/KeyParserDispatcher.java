@@ -38,6 +38,7 @@ import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -48,7 +49,6 @@ import serialization.ProtoKeySerialization;
 import support.TaggedValue;
 
 import util.ArgumentFailure;
-import util.Bytes;
 import util.EventConsumer;
 import util.MediaTime;
 import util.SecurityFailure;

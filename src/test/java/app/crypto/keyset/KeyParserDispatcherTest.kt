@@ -1,19 +1,19 @@
 package app.crypto.keyset
 
-import android.media.metrics.LogSessionId
-import com.google.crypto.tink.proto.*
-import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.MessageLite
 import aead.AesCtrHmacAeadParameters
 import aead.AesEaxParameters
 import aead.AesGcmParameters
 import aead.AesGcmSivParameters
 import aead.Key
 import aead.Variant
+import android.media.metrics.LogSessionId
+import com.google.crypto.tink.proto.*
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import com.google.crypto.tink.util.Bytes
 import org.junit.Assert.*
 import org.junit.Test
 import serialization.ProtoKeySerialization
-import util.Bytes
 import util.EventConsumer
 import java.security.GeneralSecurityException
 
